@@ -1,0 +1,7 @@
+package com.rennonia.idtech.android.config.domain;
+
+/**
+ * The mobile device's response to a configuration request.
+ */
+public class MobileDeviceResponse {
+}
