@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +91,8 @@ public class ScanStrategiesTest {
       assertNull(filter.getDeviceAddress());
       assertEquals(SERVICE, filter.getServiceUuid());
     }
+    assertEquals(1, new HashSet<>(Arrays.asList(new BluetoothFirstFoundScanResult(), new BluetoothFirstFoundScanResult())).size());
+    assertEquals(1, new HashSet<>(Arrays.asList(new BluetoothSearchScanResult(), new BluetoothSearchScanResult())).size());
   }
 
   @Test

@@ -38,7 +38,7 @@ public class BluetoothFirstFoundScanResult implements BluetoothScanResultStrateg
 
 
   /**
-   * The class holds no state, so every instance equals every other.
+   * The class holds no state, so every instance equals every other and shares one hash code.
    */
   @Override
   public boolean equals(Object o) {
@@ -46,6 +46,11 @@ public class BluetoothFirstFoundScanResult implements BluetoothScanResultStrateg
     if (!(o instanceof BluetoothFirstFoundScanResult)) return false;
 
     return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return BluetoothFirstFoundScanResult.class.hashCode();
   }
 
 

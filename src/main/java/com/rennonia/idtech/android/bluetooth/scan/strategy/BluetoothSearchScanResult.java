@@ -38,13 +38,18 @@ public class BluetoothSearchScanResult implements  BluetoothScanResultStrategy {
   }
 
   /**
-   * The class is stateless, so every instance equals every other.
+   * The class is stateless, so every instance equals every other and shares one hash code.
    */
   @Override
   public boolean equals(Object o) {
     if (this == o) return true;
     if (!(o instanceof BluetoothSearchScanResult)) return false;
     return true;
+  }
+
+  @Override
+  public int hashCode() {
+    return BluetoothSearchScanResult.class.hashCode();
   }
 
 }
