@@ -21,10 +21,9 @@ public class ScanWrapper {
   }
 
   public ScanSettings getScanSettings() {
-    ScanSettings settings = new ScanSettings.Builder()
+    return new ScanSettings.Builder()
       .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
       .setReportDelay(0L)
       .build();
-    return settings;
   }
 }

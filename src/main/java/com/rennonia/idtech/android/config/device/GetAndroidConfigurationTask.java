@@ -55,8 +55,7 @@ public class GetAndroidConfigurationTask extends AsyncTask<Void, Void, AndroidCo
         int httpResult = httpsURLConnection.getResponseCode();
         // Any other success code, such as 204, falls through to the default response.
         if (httpResult == HttpURLConnection.HTTP_OK) {
-          Gson gson = new Gson();
-          return gson.fromJson(responseContent.toString(), AndroidConfigurationResponse.class);
+          return new Gson().fromJson(responseContent.toString(), AndroidConfigurationResponse.class);
         }
         Log.d("RENNONIA", "Failed to get android device.");
       }
